@@ -1,11 +1,12 @@
 package com.evveza.m;
 
 public class MyConfig {
+	public final static String   HOST        = System.getProperty("evveza.host", "http://www.sample-host.example");
 	public final static String   MAIN_BACK_DIR="/data/data/www.sample-host.example/welcome.png";
-	public final static String   MAIN_URL    = "http://www.sample-host.example/m/";
-	public final static String   REGISTER_URL= "http://www.sample-host.example/m/index.php?g=User&m=Register&a=index";
-	public final static String   LOGIN_URL1  = "http://www.sample-host.example/index.php?g=User&m=Login&a=JsonLogin&";
-	public final static String   LOGIN_URL2  = "http://www.sample-host.example/m/index.php?g=User&m=Login&a=dologin3&";
-	public final static String   UPDATE_IMG_VERSION_URL= "http://www.sample-host.example/m/version.php";
-	public final static String   UPDATE_IMG_URL        = "http://www.sample-host.example/m/welcome.png";
+	public final static String   MAIN_URL    = HOST+"/m/";
+	public final static String   REGISTER_URL= HOST+"/m/index.php?g=User&m=Register&a=index";
+	public final static String   LOGIN_URL1  = HOST+"/index.php?g=User&m=Login&a=JsonLogin&";
+	public final static String   LOGIN_URL2  = HOST+"/m/index.php?g=User&m=Login&a=dologin3&";
+	public final static String   UPDATE_IMG_VERSION_URL= HOST+"/m/version.php";
+	public final static String   UPDATE_IMG_URL        = HOST+"/m/welcome.png";
 }

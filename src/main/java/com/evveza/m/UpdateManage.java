@@ -4,12 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.json.JSONException;
@@ -40,6 +43,7 @@ public class UpdateManage {
 				version=jobj.getString("version");
 				SharedPreferences sp = context.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 				if(!sp.getString("version", "1.0").equals(version)){
+					Update();
 					sp.edit().putString("version", version).commit();
 					System.out.println(sp.getString("version", "no"));
 					result=true;
@@ -53,7 +57,12 @@ public class UpdateManage {
 			}
 			return result;
 	}
-	private void Update(){
-	
+	private void Update() throws IOException{
+		HttpResponse response = new DefaultHttpClient().execute(new HttpGet(MyConfig.UPDATE_IMG_URL));
+		File file=new File(MyConfig.MAIN_BACK_DIR);
+		file.getParentFile().mkdirs();
+		FileOutputStream out=new FileOutputStream(file);
+		response.getEntity().writeTo(out);
+		out.close();
 	}
 }

@@ -1,0 +1,18 @@
+package com.evveza.m;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class MainActivity extends Activity{
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		WebView wv = (WebView) findViewById(R.id.wv);
+		wv.getSettings().setJavaScriptEnabled(true);
+		wv.setWebViewClient(new WebViewClient());
+		wv.loadUrl(getIntent().getStringExtra("MAIN_URL"));
+	}
+}
