@@ -1,6 +1,4 @@
-// Stand-in for the site's back end, not the real site: the JSON login against stubs/users.properties
-// (name=password), and the welcome picture stubs/welcome.png with its version. Run from the project's
-// root: java stubs/SiteServer.java PORT
+// Stand-in for the site, not the real site. From the project's root: java stubs/SiteServer.java PORT
 import com.sun.net.httpserver.*;
 import java.io.*;
 import java.net.*;
@@ -14,7 +12,7 @@ public class SiteServer {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
 				Map<String, String> query = new HashMap<>();
-				for (String pair : String.valueOf(exchange.getRequestURI().getRawQuery()).split("&")) {
+				for (String pair : new String(exchange.getRequestBody().readAllBytes(), "UTF-8").split("&")) {
 					String[] kv = pair.split("=", 2);
 					query.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
 				}

@@ -78,7 +78,8 @@ public class LoginAty extends Activity{
 										}
 										myHandler.sendEmptyMessage(1);
 										Intent intent = new Intent();
-			    					    intent.putExtra("MAIN_URL", MyConfig.LOGIN_URL2+"username="+Uri.encode(jobj.getString("user"))+"&password="+Uri.encode(jobj.getString("password")));
+			    					    intent.putExtra("MAIN_URL", MyConfig.LOGIN_URL2);
+			    					    intent.putExtra("POST_DATA", "username="+Uri.encode(jobj.getString("user"))+"&password="+Uri.encode(jobj.getString("password")));
 			    					 	intent.setClass(LoginAty.this,MainActivity.class);  
 			    					    startActivity(intent);   
 			    					    LoginAty.this.finish();
@@ -89,6 +90,7 @@ public class LoginAty extends Activity{
 			    					}
 								} catch (JSONException e) {
 									e.printStackTrace();
+									myHandler.sendEmptyMessage(4);
 								}
 							}
 					}).start();
@@ -112,6 +114,9 @@ public class LoginAty extends Activity{
 				case 3:  
 					Toast.makeText(LoginAty.this, "密码错误，请重新输入", Toast.LENGTH_SHORT).show();
                    break;
+				case 4:
+					Toast.makeText(LoginAty.this, "登录失败", Toast.LENGTH_SHORT).show();
+					break;
                default:
                    break;   
                }   

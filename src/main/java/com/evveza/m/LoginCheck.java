@@ -1,21 +1,23 @@
 package com.evveza.m;
 
-import android.net.Uri;
-
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
 public class LoginCheck {
 	public String Check(String userName, String password, boolean remember) {
 		String result="";
 		HttpClient httpClient = new DefaultHttpClient();
-		HttpPost httpPost = new HttpPost(MyConfig.LOGIN_URL1+"username="+Uri.encode(userName)+"&password="+Uri.encode(password));
+		HttpPost httpPost = new HttpPost(MyConfig.LOGIN_URL1);
 		try {
+			httpPost.setEntity(new UrlEncodedFormEntity(Arrays.asList(new BasicNameValuePair("username", userName), new BasicNameValuePair("password", password)), "UTF-8"));
 			HttpResponse response = httpClient.execute(httpPost);
 			result=EntityUtils.toString(response.getEntity(), "UTF-8");
 		} catch (IOException e) {

@@ -13,6 +13,11 @@ public class MainActivity extends Activity{
 		WebView wv = (WebView) findViewById(R.id.wv);
 		wv.getSettings().setJavaScriptEnabled(true);
 		wv.setWebViewClient(new WebViewClient());
-		wv.loadUrl(getIntent().getStringExtra("MAIN_URL"));
+		String url = getIntent().getStringExtra("MAIN_URL"), post = getIntent().getStringExtra("POST_DATA");
+		if(post==null){
+			wv.loadUrl(url);
+		}else{
+			wv.postUrl(url, post.getBytes());
+		}
 	}
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.Window;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -14,7 +13,6 @@ public class WelcomeAty extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.aty_welcome);
 		if(new File(MyConfig.MAIN_BACK_DIR).exists()){
 			((ImageView) findViewById(R.id.img_wel)).setImageBitmap(BitmapFactory.decodeFile(MyConfig.MAIN_BACK_DIR));

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.*;
 
-import java.io.File;
 import java.nio.file.*;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -37,14 +36,14 @@ public class AppTest {
 
 	@Test
 	public void launcherSavesTheSitePictureThenOpensLogin() throws Exception {
-		File saved = new File(MyConfig.MAIN_BACK_DIR);
-		saved.delete();
+		Path saved = Paths.get(MyConfig.MAIN_BACK_DIR);
+		Files.deleteIfExists(saved);
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.evveza.m");
 		assertEquals(WelcomeAty.class.getName(), launch.getComponent().getClassName());
 		WelcomeAty welcome = Robolectric.buildActivity(WelcomeAty.class, launch).setup().get();
 		SharedPreferences sp = welcome.getSharedPreferences("userInfo", Context.MODE_PRIVATE);
 		waitFor(() -> sp.contains("version"));
-		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/welcome.png")), Files.readAllBytes(saved.toPath()));
+		assertArrayEquals(Files.readAllBytes(Paths.get("stubs/welcome.png")), Files.readAllBytes(saved));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(LoginAty.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
 
@@ -76,7 +75,9 @@ public class AppTest {
 		assertEquals("secret", sp.getString("PASSWORD", null));
 		Intent intent = shadowOf(login).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals(MyConfig.LOGIN_URL2 + "username=alice&password=secret", intent.getStringExtra("MAIN_URL"));
+		assertEquals(MyConfig.LOGIN_URL2, intent.getStringExtra("MAIN_URL"));
+		assertEquals("username=alice&password=secret", intent.getStringExtra("POST_DATA"));
+		Robolectric.buildActivity(MainActivity.class, intent).setup();
 		LoginAty again = Robolectric.setupActivity(LoginAty.class);
 		assertEquals("alice", ((EditText) again.findViewById(R.id.et_username)).getText().toString());
 	}
