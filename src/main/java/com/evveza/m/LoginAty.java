@@ -36,10 +36,10 @@ public class LoginAty extends Activity{
 		 setContentView(R.layout.aty_login);
 		 sp=this.getSharedPreferences("userInfo",
 					Context.MODE_PRIVATE);
-		 et_username= (EditText) findViewById(R.id.et_username);  
-		 et_password= (EditText) findViewById(R.id.et_password);
-		 register   = (TextView) findViewById(R.id.register);
-	     btn_login  = (Button)   findViewById(R.id.btn_login);
+		 et_username= findViewById(R.id.et_username);  
+		 et_password= findViewById(R.id.et_password);
+		 register   = findViewById(R.id.register);
+	     btn_login  = findViewById(R.id.btn_login);
 		 if(sp!=null){
 	    	et_username.setText(sp.getString("USER_NAME", ""));
 		 }

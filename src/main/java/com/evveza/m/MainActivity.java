@@ -10,7 +10,7 @@ public class MainActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		WebView wv = (WebView) findViewById(R.id.wv);
+		WebView wv = findViewById(R.id.wv);
 		wv.getSettings().setJavaScriptEnabled(true);
 		wv.setWebViewClient(new WebViewClient());
 		String url = getIntent().getStringExtra("MAIN_URL"), post = getIntent().getStringExtra("POST_DATA");
