@@ -78,7 +78,7 @@ public class LoginAty extends Activity{
 										}
 										myHandler.sendEmptyMessage(1);
 										Intent intent = new Intent();
-			    					    intent.putExtra("MAIN_URL", MyConfig.LOGIN_URL2);
+			    					    intent.putExtra("MAIN_URL", MyConfig.WEB_LOGIN_URL);
 			    					    intent.putExtra("POST_DATA", "username="+Uri.encode(jobj.getString("user"))+"&password="+Uri.encode(jobj.getString("password")));
 			    					 	intent.setClass(LoginAty.this,MainActivity.class);  
 			    					    startActivity(intent);   

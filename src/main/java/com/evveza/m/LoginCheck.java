@@ -15,7 +15,7 @@ public class LoginCheck {
 	public String Check(String userName, String password, boolean remember) {
 		String result="";
 		HttpClient httpClient = new DefaultHttpClient();
-		HttpPost httpPost = new HttpPost(MyConfig.LOGIN_URL1);
+		HttpPost httpPost = new HttpPost(MyConfig.LOGIN_CHECK_URL);
 		try {
 			httpPost.setEntity(new UrlEncodedFormEntity(Arrays.asList(new BasicNameValuePair("username", userName), new BasicNameValuePair("password", password)), "UTF-8"));
 			HttpResponse response = httpClient.execute(httpPost);

@@ -5,8 +5,8 @@ public class MyConfig {
 	public final static String   MAIN_BACK_DIR="/data/data/www.sample-host.example/welcome.png";
 	public final static String   MAIN_URL    = HOST+"/m/";
 	public final static String   REGISTER_URL= HOST+"/m/index.php?g=User&m=Register&a=index";
-	public final static String   LOGIN_URL1  = HOST+"/index.php?g=User&m=Login&a=JsonLogin&";
-	public final static String   LOGIN_URL2  = HOST+"/m/index.php?g=User&m=Login&a=dologin3&";
+	public final static String   LOGIN_CHECK_URL= HOST+"/index.php?g=User&m=Login&a=JsonLogin&";
+	public final static String   WEB_LOGIN_URL= HOST+"/m/index.php?g=User&m=Login&a=dologin3&";
 	public final static String   UPDATE_IMG_VERSION_URL= HOST+"/m/version.php";
 	public final static String   UPDATE_IMG_URL        = HOST+"/m/welcome.png";
 }

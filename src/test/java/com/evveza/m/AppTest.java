@@ -75,7 +75,7 @@ public class AppTest {
 		assertEquals("secret", sp.getString("PASSWORD", null));
 		Intent intent = shadowOf(login).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-		assertEquals(MyConfig.LOGIN_URL2, intent.getStringExtra("MAIN_URL"));
+		assertEquals(MyConfig.WEB_LOGIN_URL, intent.getStringExtra("MAIN_URL"));
 		assertEquals("username=alice&password=secret", intent.getStringExtra("POST_DATA"));
 		Robolectric.buildActivity(MainActivity.class, intent).setup();
 		LoginAty again = Robolectric.setupActivity(LoginAty.class);
