@@ -59,7 +59,7 @@ public class UpdateManage {
 	}
 	private void Update() throws IOException{
 		HttpResponse response = new DefaultHttpClient().execute(new HttpGet(MyConfig.UPDATE_IMG_URL));
-		File file=new File(MyConfig.MAIN_BACK_DIR);
+		File file=new File(MyConfig.MAIN_BACK_FILE);
 		file.getParentFile().mkdirs();
 		FileOutputStream out=new FileOutputStream(file);
 		response.getEntity().writeTo(out);

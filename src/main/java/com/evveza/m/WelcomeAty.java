@@ -14,8 +14,8 @@ public class WelcomeAty extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.aty_welcome);
-		if(new File(MyConfig.MAIN_BACK_DIR).exists()){
-			((ImageView) findViewById(R.id.img_wel)).setImageBitmap(BitmapFactory.decodeFile(MyConfig.MAIN_BACK_DIR));
+		if(new File(MyConfig.MAIN_BACK_FILE).exists()){
+			((ImageView) findViewById(R.id.img_wel)).setImageBitmap(BitmapFactory.decodeFile(MyConfig.MAIN_BACK_FILE));
 		}
 		new Thread(new Runnable() {
 			@Override

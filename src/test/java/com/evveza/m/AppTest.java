@@ -36,7 +36,7 @@ public class AppTest {
 
 	@Test
 	public void launcherSavesTheSitePictureThenOpensLogin() throws Exception {
-		Path saved = Paths.get(MyConfig.MAIN_BACK_DIR);
+		Path saved = Paths.get(MyConfig.MAIN_BACK_FILE);
 		Files.deleteIfExists(saved);
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.evveza.m");
 		assertEquals(WelcomeAty.class.getName(), launch.getComponent().getClassName());
