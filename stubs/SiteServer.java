@@ -11,18 +11,18 @@ public class SiteServer {
 		server.createContext("/index.php", new HttpHandler() {
 			@Override
 			public void handle(HttpExchange exchange) throws IOException {
-				Map<String, String> query = new HashMap<>();
+				Map<String, String> form = new HashMap<>();
 				for (String pair : new String(exchange.getRequestBody().readAllBytes(), "UTF-8").split("&")) {
 					String[] kv = pair.split("=", 2);
-					query.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
+					form.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], "UTF-8") : "");
 				}
 				Properties users = new Properties();
 				try (Reader reader = Files.newBufferedReader(Paths.get("stubs/users.properties"))) {
 					users.load(reader);
 				}
-				String user = String.valueOf(query.get("username")), password = users.getProperty(user);
+				String user = String.valueOf(form.get("username")), password = users.getProperty(user);
 				String json = password == null ? "{\"msg\":\"empty_userid\"}"
-						: !password.equals(query.get("password")) ? "{\"msg\":\"password_error\"}"
+						: !password.equals(form.get("password")) ? "{\"msg\":\"password_error\"}"
 						: "{\"msg\":\"logined\",\"user\":" + quote(user) + ",\"password\":" + quote(password) + "}";
 				send(exchange, json.getBytes("UTF-8"));
 			}
